@@ -2,6 +2,10 @@ package app.util;
 
 import com.zalvilor.mymusic.tool.APPAplication;
 
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -19,11 +23,11 @@ public class HttpUtils {
      */
     public static void downloadFile(String downloadUrl, String savePath) throws IOException {
         InputStream inputStream = HttpClientProvider.getClient()
-                .r(new h1.c0_2.a_2()
-                        .i(downloadUrl)
-                        .c("User-Agent", APPAplication.userAgent)
-                        .a())
-                .h().h().w();
+                .newCall(new Request.Builder()
+                        .url(downloadUrl)
+                        .header("User-Agent", APPAplication.userAgent)
+                        .build())
+                .execute().body().byteStream();
 
         FileOutputStream outputStream = new FileOutputStream(savePath);
         byte[] buffer = new byte[1024];
@@ -64,14 +68,14 @@ public class HttpUtils {
 
     public static String fetchWithCookie(String url, String cookie) {
         try {
-            h1.c0_2 request = new h1.c0_2.a_2()
-                    .i(url)
-                    .c("User-Agent", APPAplication.userAgent)
-                    .c("Cookie", "os=android;" + cookie)
-                    .b()
-                    .a();
+            Request request = new Request.Builder()
+                    .url(url)
+                    .header("User-Agent", APPAplication.userAgent)
+                    .header("Cookie", "os=android;" + cookie)
+                    .get()
+                    .build();
 
-            return HttpClientProvider.getClient().r(request).h().h().E();
+            return HttpClientProvider.getClient().newCall(request).execute().body().string();
         } catch (Exception e) {
             return "";
         }
@@ -79,15 +83,15 @@ public class HttpUtils {
 
     public static String postFormData(String url, String formData) {
         try {
-            byte[] content = HttpClientProvider.getClient().r(
-                    new h1.c0_2.a_2()
-                            .i(url)
-                            .c("User-Agent", APPAplication.userAgent)
-                            .f(h1.d0_2.d(
-                                    h1.y_2.d("application/x-www-form-urlencoded"),
+            byte[] content = HttpClientProvider.getClient().newCall(
+                    new Request.Builder()
+                            .url(url)
+                            .header("User-Agent", APPAplication.userAgent)
+                            .post(RequestBody.create(
+                                    MediaType.parse("application/x-www-form-urlencoded"),
                                     formData.getBytes()))
-                            .a()
-            ).h().h().x();
+                            .build()
+            ).execute().body().bytes();
 
             return new String(content, "utf-8");
         } catch (Exception e) {

@@ -5,39 +5,52 @@ import android.graphics.Bitmap;
 
 import java.io.File;
 
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.decode.BaseImageDecoder;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.utils.StorageUtils;
+
 import org.meoproj.musicdownloader.R;
 
 public class ImageLoaderHelper {
 
 
     /**
-     * One drawable, R.drawable.image_8, is passed to both B and C.
+     * One drawable, R.drawable.image_8, is passed to both showImageForEmptyUri and showImageOnFail.
      */
-    public static x0.c_2 createDisplayOptions() {
-        return new x0.c_2.b_2().B(R.drawable.image_8).C(R.drawable.image_8).v(true).w(true).A(y0.d_2.EXACTLY_STRETCHED).t(Bitmap.Config.RGB_565).y(true).z(new b1.b_2(17)).u();
+    public static DisplayImageOptions createDisplayOptions() {
+        return new DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.image_8).showImageOnFail(R.drawable.image_8).cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY_STRETCHED).bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true).displayer(new RoundedBitmapDisplayer(17)).build();
     }
 
     public static void initImageLoader(Context context) {
-        File cacheDir = g1.e_2.a(context);
+        File cacheDir = StorageUtils.getCacheDirectory(context);
         // Size arguments worked out: 2 * 1024 * 1024 is 2,097,152 and 50 * 1024 * 1024 is
         // 52,428,800.
-        x0.e_2 config = new x0.e_2.b_2(context)
-                .H(3)
-                .I(3)
-                .G(y0.g_2.FIFO)
-                .v()
-                .D(new w0.b_2(2 * 1024 * 1024))
-                .E(2 * 1024 * 1024)
-                .F(13)
-                .w(new s0.b_2(cacheDir))
-                .z(50 * 1024 * 1024)
-                .x(100)
-                .y(new u0.b_2())
-                .B(new c1.a_2(context))
-                .A(new a1.a_2(true))
-                .u(createDisplayOptions())
-                .J()
-                .t();
-        x0.d_2.f().g(config);
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+                .threadPoolSize(3)
+                .threadPriority(3)
+                .tasksProcessingOrder(QueueProcessingType.FIFO)
+                .denyCacheImageMultipleSizesInMemory()
+                .memoryCache(new LruMemoryCache(2 * 1024 * 1024))
+                .memoryCacheSize(2 * 1024 * 1024)
+                .memoryCacheSizePercentage(13)
+                .diskCache(new UnlimitedDiskCache(cacheDir))
+                .diskCacheSize(50 * 1024 * 1024)
+                .diskCacheFileCount(100)
+                .diskCacheFileNameGenerator(new HashCodeFileNameGenerator())
+                .imageDownloader(new BaseImageDownloader(context))
+                .imageDecoder(new BaseImageDecoder(true))
+                .defaultDisplayImageOptions(createDisplayOptions())
+                .writeDebugLogs()
+                .build();
+        ImageLoader.getInstance().init(config);
     }
 }

@@ -119,6 +119,8 @@ public class About extends Activity {
 				}
 			});
 		
+		//网页
+		webLayout.setOnClickListener(new WebPageClickListener(this));
 		//QQ群2
 		qqGroup2Layout.setOnClickListener(new QqGroupClickListener(this));
 		//Telegram
