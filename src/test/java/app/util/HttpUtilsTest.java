@@ -74,9 +74,8 @@ public class HttpUtilsTest {
         assertEquals("os=android;uid=7;", seen.get("Cookie"));
         assertEquals(APPAplication.userAgent, seen.get("User-Agent"));
 
-        String closed = base;
         server.stop(0);
-        assertEquals("", HttpUtils.fetchWithCookie(closed + "/list", "uid=7;"));
+        assertEquals("", HttpUtils.fetchWithCookie(base + "/list", "uid=7;"));
     }
 
     @Test
@@ -87,9 +86,8 @@ public class HttpUtilsTest {
         assertTrue(seen.get("Content-Type").startsWith("application/x-www-form-urlencoded"));
         assertEquals(APPAplication.userAgent, seen.get("User-Agent"));
 
-        String closed = base;
         server.stop(0);
-        String error = HttpUtils.postFormData(closed + "/search", "q=1");
+        String error = HttpUtils.postFormData(base + "/search", "q=1");
         assertTrue(error, error.startsWith("错误信息：java.net.ConnectException"));
     }
 
