@@ -33,13 +33,16 @@ public class HttpUtils {
         byte[] buffer = new byte[1024];
         int length;
 
-        while ((length = inputStream.read(buffer)) != -1) {
-            outputStream.write(buffer, 0, length);
-        }
+        try {
+            while ((length = inputStream.read(buffer)) != -1) {
+                outputStream.write(buffer, 0, length);
+            }
 
-        outputStream.flush();
-        outputStream.close();
-        inputStream.close();
+            outputStream.flush();
+        } finally {
+            outputStream.close();
+            inputStream.close();
+        }
     }
 
     public static String getCachedText(String url) {
