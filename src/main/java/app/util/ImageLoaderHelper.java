@@ -32,8 +32,6 @@ public class ImageLoaderHelper {
 
     public static void initImageLoader(Context context) {
         File cacheDir = StorageUtils.getCacheDirectory(context);
-        // Size arguments worked out: 2 * 1024 * 1024 is 2,097,152 and 50 * 1024 * 1024 is
-        // 52,428,800.
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
                 .threadPoolSize(3)
                 .threadPriority(3)
